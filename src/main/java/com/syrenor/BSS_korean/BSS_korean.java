@@ -24,8 +24,8 @@ import java.util.Locale;
  */
 public class BSS_korean extends Activity implements  TextToSpeech.OnInitListener {
 	/**
-	 * Recreated in every onResume and released only in onDestroy. It is null before the first
-	 * onResume and after onDestroy.
+	 * Recreated in every onResume, which shuts the previous engine down, and released in onDestroy.
+	 * It is null before the first onResume and after onDestroy.
 	 */
 	TextToSpeech _tts;
 	boolean _ttsActive = false;
@@ -278,6 +278,8 @@ public class BSS_korean extends Activity implements  TextToSpeech.OnInitListener
 	@Override
 	public void onResume() {
 		super.onResume();
+		if (_tts != null)
+			_tts.shutdown();
 		_tts = new TextToSpeech(getApplicationContext(), this);
 
 	}

@@ -1,6 +1,7 @@
 package com.syrenor.BSS_korean;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -101,12 +102,13 @@ public class MainPage extends Activity {
 			public void onClick(View v) {
 		        Intent marketLaunch = new Intent(Intent.ACTION_VIEW);
 		        // Only an app that handles market: URIs can open this. If none is installed,
-		        // startActivity throws ActivityNotFoundException before the toast line runs.
+		        // startActivity throws ActivityNotFoundException, and the menu stays without the toast.
 		        marketLaunch.setData(Uri.parse("market://search?q=sample+studio+\uc544\uae30\uc18c\ub9ac"));
-		        startActivity(marketLaunch); 
-		        
-		        Toast.makeText(MainPage.this, R.string.link, 
-                        Toast.LENGTH_LONG).show();        
+		        try {
+		        	startActivity(marketLaunch);
+		        	Toast.makeText(MainPage.this, R.string.link, Toast.LENGTH_LONG).show();
+		        } catch (ActivityNotFoundException e) {
+		        }
 			}
 		});
 

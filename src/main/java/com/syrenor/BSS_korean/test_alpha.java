@@ -366,13 +366,15 @@ public class test_alpha extends Activity implements OnInitListener {
       }
 
       /**
-       * A new engine is created on every resume. It can only speak once onInit has reported
-       * success.
+       * A new engine is created on every resume, after the previous one is shut down. It can only
+       * speak once onInit has reported success.
        */
       public void onResume() {
         super.onResume();
 
         // TextToSpeech Object Allocation 
+        if (_tts != null)
+          _tts.shutdown();
         _tts = new TextToSpeech(getApplicationContext(), (OnInitListener) this);
       }
 
@@ -382,6 +384,8 @@ public class test_alpha extends Activity implements OnInitListener {
        */
       public void onDestroy() {
         super.onDestroy();
+        sndpl1.release();
+        sndpl2.release();
 
         try {
           if (_tts != null) {

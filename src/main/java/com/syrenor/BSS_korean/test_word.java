@@ -483,8 +483,8 @@ public class test_word extends Activity implements OnInitListener
 		{
 			if (_tts != null)
 			{
-				// The engine is stopped but not released here. Release happens in onDestroy, and a
-				// fresh engine is built in onResume.
+				// The engine is stopped but not released here. Release happens in onResume, before a
+				// fresh engine is built, and in onDestroy.
 				_tts.stop();
 				_ttsActive=false;
 			}
@@ -498,14 +498,19 @@ public class test_word extends Activity implements OnInitListener
 	public void onResume() {
 		super.onResume();
 
-		// A new engine is created on every resume, and onPause only stops it. ttSpeak relies on
-		// _tts being non-null, so it must only run between onResume and onDestroy.
+		// A new engine is created on every resume, after the previous one is shut down, and onPause
+		// only stops it. ttSpeak relies on _tts being non-null, so it must only run between
+		// onResume and onDestroy.
+		if (_tts != null)
+			_tts.shutdown();
 		_tts = new TextToSpeech(getApplicationContext(), this);
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		sndpl1.release();
+		sndpl2.release();
 		try
 		{
 			if (_tts != null)

@@ -447,8 +447,10 @@ public class  words_all extends Activity implements OnInitListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		// A new engine is built on every resume, so _tts is non-null from here until onDestroy
-		// sets it to null. ttSpeak dereferences it without a check.
+		// A new engine is built on every resume, after the previous one is shut down, so _tts is
+		// non-null from here until onDestroy sets it to null. ttSpeak dereferences it without a check.
+		if(_tts != null)
+			_tts.shutdown();
 		_tts = new TextToSpeech(getApplicationContext(), this);		
 	}	
 	

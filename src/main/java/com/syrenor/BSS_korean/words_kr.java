@@ -284,9 +284,11 @@ public class words_kr extends Activity implements OnInitListener{
 	    
 		public void onResume() {
 			super.onResume();
-			// Every resume creates a new engine with this activity as its init listener. It is set
-			// here, before any button can be tapped, so the click handlers always find _tts
-			// non-null.
+			// Every resume shuts the previous engine down and creates a new one with this activity
+			// as its init listener. It is set here, before any button can be tapped, so the click
+			// handlers always find _tts non-null.
+			if(_tts != null)
+				_tts.shutdown();
 			_tts = new TextToSpeech(getApplicationContext(), this);
 		}
 	   

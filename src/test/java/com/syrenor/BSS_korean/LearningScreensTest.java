@@ -63,11 +63,14 @@ public class LearningScreensTest {
 	}
 
 	@Test
-	public void everyScreenCancelsItsToastOnBackStopsSpeechOnPauseAndShutsDownOnDestroy() throws Exception {
+	public void everyScreenShutsDownTheOldEngineOnResumeCancelsItsToastOnBackStopsSpeechOnPauseAndShutsDownOnDestroy() throws Exception {
 		int[] buttons = { R.id.BtnAlphabet, R.id.BtnKr, R.id.BtnAll, R.id.BtnTestAlpha, R.id.BtnTestWord };
 		for (int button : buttons) {
 			ActivityController<Activity> controller = Screens.fromMenu(button, 0);
 			Activity screen = controller.get();
+			TextToSpeech first = ReflectionHelpers.getField(screen, "_tts");
+			controller.pause().resume();
+			assertTrue(shadowOf(first).isShutdown());
 			Toast toast = ReflectionHelpers.getField(screen, "g_toast");
 			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -74,5 +75,13 @@ public class MainPageTest {
 		assertEquals("market", market.getData().getScheme());
 		assertEquals("search", market.getData().getHost());
 		assertEquals(menu.getString(R.string.link), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void linkWithoutAMarketAppLeavesTheMenuOpenAndShowsNoLinkToast() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		menu.findViewById(R.id.btnLink).performClick();
+		assertFalse(menu.isFinishing());
+		assertEquals(0, ShadowToast.shownToastCount());
 	}
 }

@@ -318,10 +318,10 @@ public class test_alpha extends Activity implements OnInitListener {
     public void ttSpeak(Locale loc,String strText)
     {
     	  
-          float sPitch = (float) 1;
+          float sPitch = 1f;
           _tts.setPitch(sPitch);
 
-          float sRate = (float) 0.2;
+          float sRate = 0.2f;
           _tts.setSpeechRate(sRate);
 
             _tts.setLanguage(loc);
@@ -375,7 +375,7 @@ public class test_alpha extends Activity implements OnInitListener {
         // TextToSpeech Object Allocation 
         if (_tts != null)
           _tts.shutdown();
-        _tts = new TextToSpeech(getApplicationContext(), (OnInitListener) this);
+        _tts = new TextToSpeech(getApplicationContext(), this);
       }
 
       /**
@@ -406,12 +406,12 @@ public class test_alpha extends Activity implements OnInitListener {
     	    // Only results from this activity's own recognizer request that come back with
     	    // RESULT_OK are graded. A cancel or any other code leaves the screen as it is.
     	    if (requestCode == VOICE_REQ_CODE && resultCode == RESULT_OK) {
-    	        ArrayList results = data.getStringArrayListExtra(
+    	        ArrayList<String> results = data.getStringArrayListExtra(
     	                RecognizerIntent.EXTRA_RESULTS);
     	        
     	        // The recognizer may return up to five candidates, but only the first one is
     	        // compared. The others are ignored.
-    	        g_voicRec = (String)results.get(0);
+    	        g_voicRec = results.get(0);
     	        boolean bEqual = false;
     	        
     	        // Each expected syllable has its own list of accepted transcriptions, and any
@@ -555,7 +555,7 @@ public class test_alpha extends Activity implements OnInitListener {
                     text.setBackgroundColor(Color.TRANSPARENT);
                 	text.setText("O");
                 	g_toast.show();
-                	sndpl1.play(sndID1,1,1,1, 0,(float) 1.0);
+                	sndpl1.play(sndID1,1,1,1, 0,1);
                 	// Sound 'O'
     	        }
     	        else {

@@ -442,11 +442,11 @@ public class test_word extends Activity implements OnInitListener
 	}
 	
 	public void ttSpeak(Locale loc, String strText){
-		float sPitch = (float) 1.0;
+		float sPitch = 1.0f;
 		_tts.setPitch(sPitch);
 		// A rate of 0.2 is one fifth of normal speed, which slows the words down for the learner.
 		// Pitch 1.0 leaves the voice at its normal pitch.
-		float sRate = (float) 0.2;
+		float sRate = 0.2f;
 		_tts.setSpeechRate(sRate);
 		// The language is set on every call because loc may differ between calls. QUEUE_FLUSH
 		// below drops any utterance still queued.
@@ -536,11 +536,11 @@ public class test_word extends Activity implements OnInitListener
     	// Cancelled or failed recognitions are ignored, so data and its result list are only read
     	// when the result is RESULT_OK.
     	if(requestCode == VOICE_REQ_CODE && resultCode == RESULT_OK){
-    		ArrayList results = data.getStringArrayListExtra(
+    		ArrayList<String> results = data.getStringArrayListExtra(
     			RecognizerIntent.EXTRA_RESULTS);
     		 // Only the first of up to five returned results is compared. The remaining
     		 // alternatives are ignored, so an alias has to match that top result.
-    		 g_voicRec = (String) results.get(0);
+    		 g_voicRec = results.get(0);
     		// accept common misrecognitions of some words as correct
     		boolean bEqual = false;; 
     		if(g_checkData.equalsIgnoreCase("다람쥐"))

@@ -398,7 +398,7 @@ public class  words_all extends Activity implements OnInitListener
 		_tts.setPitch(sPitch);
 	
 		//Value of speed
-		float sRate = (float)0.2;
+		float sRate = 0.2f;
 		_tts.setSpeechRate(sRate);
 		
 		//Language select

@@ -121,7 +121,7 @@ public class test_alpha extends Activity implements OnInitListener {
         // appears at the top.
         g_toast.setGravity(Gravity.TOP, 0, 0);
         text.setTextSize(40);
-        text.setTextColor(0xffffffff);
+        text.setTextColor(Color.WHITE);
         // ARGB color: alpha 0xda is 218/255, about 85% opaque.
         text.setBackgroundColor(0xda8cf064);
         g_toast.setDuration(Toast.LENGTH_LONG); // Toast.LENGTH_LONG : 지속시간 김

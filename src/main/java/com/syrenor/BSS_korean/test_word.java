@@ -625,7 +625,7 @@ public class test_word extends Activity implements OnInitListener
     			g_toast.setGravity(Gravity.CENTER, 0, 0);    			  	        
     	        text.setTextSize(200);
 	    		text.setTextColor(0xda8cf064);
-				text.setBackgroundColor(0x00000000);
+				text.setBackgroundColor(Color.TRANSPARENT);
     			text.setText("O");
     	        g_toast.show();	
     	        // Arguments are left and right volume 1, priority 1, loop 0 so it plays once, and
@@ -637,7 +637,7 @@ public class test_word extends Activity implements OnInitListener
     			g_toast.setGravity(Gravity.CENTER, 0, 0);    			
     	        text.setTextSize(200);
     	        text.setTextColor(0xdaff32b1);
-    	        text.setBackgroundColor(0x00000000);
+    	        text.setBackgroundColor(Color.TRANSPARENT);
     	        text.setText("X");
     	        g_toast.show();
     	        // On a wrong answer the target word is spoken again in the selected language. A

@@ -544,7 +544,7 @@ public class test_alpha extends Activity implements OnInitListener {
         	        		bEqual=true;
     	        }
     	      
-    	        if (bEqual == true) {
+    	        if (bEqual) {
     	        	
     	        	// A correct answer shows a large "O" in the center in the same green as the
     	        	// start message. It then plays the right-answer sound at full volume with no

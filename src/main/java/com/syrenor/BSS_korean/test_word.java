@@ -542,7 +542,7 @@ public class test_word extends Activity implements OnInitListener
     		 // alternatives are ignored, so an alias has to match that top result.
     		 g_voicRec = results.get(0);
     		// accept common misrecognitions of some words as correct
-    		boolean bEqual = false;; 
+    		boolean bEqual = false;
     		if(g_checkData.equalsIgnoreCase("다람쥐"))
     		 {
     			 if(g_voicRec.equalsIgnoreCase("다람쥐"))  bEqual = true;

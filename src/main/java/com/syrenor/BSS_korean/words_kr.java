@@ -244,10 +244,9 @@ public class words_kr extends Activity implements OnInitListener{
 			_tts.setSpeechRate(sRate);
 			_tts.setLanguage(loc);
 			_ttsActive = true;
-			String sText = strText;
 			// QUEUE_FLUSH drops any word still playing or queued, so quick taps play only the
 			// latest word.
-			_tts.speak(sText, TextToSpeech.QUEUE_FLUSH, null);//tts실행
+			_tts.speak(strText, TextToSpeech.QUEUE_FLUSH, null);//tts실행
 			
 		}
     	

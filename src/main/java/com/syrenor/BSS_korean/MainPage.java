@@ -120,8 +120,8 @@ public class MainPage extends Activity {
 	 * Changes the process-wide default locale and this context's resources. Only strings loaded
 	 * after this call use the new language.
 	 */
-	public void setLocale(String charicter) {
-		Locale locale = new Locale(charicter);
+	public void setLocale(String language) {
+		Locale locale = new Locale(language);
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;

@@ -422,8 +422,8 @@ public class test_word extends Activity implements OnInitListener
 	 	});
     }
 
-	public void setLocale(String charicter) {
-		Locale locale = new Locale(charicter);
+	public void setLocale(String language) {
+		Locale locale = new Locale(language);
 		// This changes both the process-wide default Locale and the base context's resource
 		// configuration. Strings loaded afterwards come from the new locale's resources.
 		Locale.setDefault(locale);

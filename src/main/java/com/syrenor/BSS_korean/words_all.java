@@ -366,9 +366,9 @@ public class  words_all extends Activity implements OnInitListener
      * Changes the default locale for the whole process, not just this activity. The Configuration
      * is newly created, so only its locale is set before the resources are updated.
      */
-    public void setLocale(String charicter) {
+    public void setLocale(String language) {
 
-        Locale locale = new Locale(charicter);
+        Locale locale = new Locale(language);
 
         Locale.setDefault(locale);
 

@@ -218,8 +218,8 @@ public class words_kr extends Activity implements OnInitListener{
 
    }//end onCreat
    
-        public void setLocale(String charicter) {
-          Locale locale = new Locale(charicter);
+        public void setLocale(String language) {
+          Locale locale = new Locale(language);
           Locale.setDefault(locale);
           Configuration config = new Configuration();
           config.locale = locale;
